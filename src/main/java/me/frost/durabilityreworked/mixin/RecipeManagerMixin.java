@@ -3,8 +3,8 @@ package me.frost.durabilityreworked.mixin;
 import me.frost.durabilityreworked.BrokenItemHelper;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.RecipeInput;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
@@ -18,8 +18,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class RecipeManagerMixin {
 
     @Inject(method = "getRemainingItemsFor", at = @At("RETURN"), cancellable = true)
-    private <I extends RecipeInput> void durabilityreworked_getRemainingItemsFor(
-            RecipeType<?> type, I input, Level level,
+    private <C extends Container> void durabilityreworked_getRemainingItemsFor(
+            RecipeType<?> type, C input, Level level,
             CallbackInfoReturnable<NonNullList<ItemStack>> cir) {
 
         // The returned list is edited in place, so changes reach the caller without setting a new
@@ -27,18 +27,18 @@ public abstract class RecipeManagerMixin {
         NonNullList<ItemStack> original = cir.getReturnValue();
         // Only process slots that have no remainder (remainder == EMPTY)
         // and that hold a broken damageable item; that item is kept as a single-count remainder.
-        int size = Math.min(input.size(), original.size());
+        int size = Math.min(input.m_6643_(), original.size());
         // Bounding by the shorter size avoids an out-of-range index if input and result lengths
         // differ.
         for (int i = 0; i < size; i++) {
             ItemStack remainder = original.get(i);
             // A remainder the recipe already produced is never replaced.
-            if (!remainder.isEmpty()) continue;
-            ItemStack orig = input.getItem(i);
-            if (orig.isEmpty() || !orig.isDamageableItem()) continue;
+            if (!remainder.m_41619_()) continue;
+            ItemStack orig = input.m_8020_(i);
+            if (orig.m_41619_() || !orig.m_41763_()) continue;
             if (!BrokenItemHelper.isBroken(orig)) continue;
             // Copy so the remainder never shares the grid's stack.
-            original.set(i, orig.copyWithCount(1));
+            original.set(i, orig.m_255036_(1));
         }
     }
 }
