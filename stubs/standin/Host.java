@@ -15,7 +15,6 @@ public class Host {
 		load(Class.forName(args[0]), Path.of(""));
 	}
 
-	/** Loads the mod as Forge does; answers the Forge bus. */
 	public static IEventBus load(Class<?> modClass, Path gameDir) throws Exception {
 		ForgeRegistries.bootstrap();
 		IEventBus modBus = FMLJavaModLoadingContext.modEventBus = new IEventBus();

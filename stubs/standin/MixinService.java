@@ -18,7 +18,6 @@ import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
 public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
-	/** Mixin's global properties. */
 	public static class Properties implements IGlobalPropertyService {
 		private record Key(String name) implements IPropertyKey {}
 		private final Map<IPropertyKey, Object> properties = new HashMap<>();
@@ -35,7 +34,6 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 
 	public MixinService() { instance = this; }
 
-	/** Applies the mixin config named by the argument to the classes loaded after it. */
 	public static void premain(String config, Instrumentation instrumentation) {
 		MixinBootstrap.init();
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.SERVER);

@@ -10,7 +10,6 @@ public class ForgeConfigSpec {
 	private final Map<String, String> comments = new LinkedHashMap<>();
 	private final List<DoubleValue> values = new ArrayList<>();
 
-	/** Reads the file and writes it back, with defaults for missing or out-of-range values. */
 	public void load(Path file) {
 		try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build()) {
 			config.load();

@@ -12,7 +12,6 @@ public class EnchantmentMenu {
 
 	public EnchantmentMenu(ItemStack item) { f_39449_.setItem(0, item); }
 
-	/** Gives the first enchantment offered, at the highest level whose cost range holds the button's. */
 	public boolean clickMenuButton(Player player, int id) {
 		ItemStack stack = f_39449_.m_8020_(0);
 		if (stack.m_41619_() || player.experienceLevel < 10 * (id + 1)) return false;
