@@ -14,12 +14,13 @@ public class EnchantmentMenu {
 
 	public boolean clickMenuButton(Player player, int id) {
 		ItemStack stack = f_39449_.m_8020_(0);
-		if (stack.m_41619_() || player.experienceLevel < 10 * (id + 1)) return false;
+		int cost = 10 * (id + 1);
+		if (stack.m_41619_() || player.experienceLevel < cost) return false;
 		boolean book = stack.getItem() == ForgeRegistries.ITEMS.get("minecraft:book");
 		for (Enchantment enchantment : ForgeRegistries.ENCHANTMENTS) {
 			if (enchantment.isTreasureOnly() || !(book ? enchantment.isAllowedOnBooks() : enchantment.canApplyAtEnchantingTable(stack))) continue;
 			for (int level = enchantment.m_6586_(); level >= enchantment.m_44702_(); level--) {
-				if (enchantment.m_6183_(level) <= 10 * (id + 1) && 10 * (id + 1) <= enchantment.m_6175_(level)) {
+				if (enchantment.m_6183_(level) <= cost && cost <= enchantment.m_6175_(level)) {
 					stack.enchant(enchantment, level);
 					player.experienceLevel -= id + 1;
 					return true;
