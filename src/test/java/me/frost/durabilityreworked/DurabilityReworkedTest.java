@@ -171,6 +171,8 @@ class DurabilityReworkedTest {
 		ItemStack pickaxe = broken("iron_pickaxe"), book = stack("book");
 		ItemStack repaired = new AnvilMenu(0, null).combine(pickaxe, stack("iron_pickaxe"));
 		assertTrue(repaired.m_41773_() == 0 && repaired.m_41783_() == null && isBroken(pickaxe));
+		book.enchant(new Enchantment(null, null, null) {}, 1);
+		assertTrue(isBroken(new AnvilMenu(0, null).combine(pickaxe, book)));
 		book.enchant(f_44962_, 1);
 		ItemStack mended = new AnvilMenu(0, null).combine(pickaxe, book);
 		assertTrue(!isBroken(mended) && m_44843_(f_44962_, mended) == 1);
@@ -181,9 +183,10 @@ class DurabilityReworkedTest {
 		ItemStack pickaxe = broken("iron_pickaxe");
 		assertFalse(new EnchantmentMenu(pickaxe).clickMenuButton(player, 0));
 		assertTrue(isBroken(pickaxe));
-		player.experienceLevel = 10;
+		player.experienceLevel = 20;
 		assertTrue(new EnchantmentMenu(pickaxe).clickMenuButton(player, 0));
 		assertFalse(isBroken(pickaxe));
+		assertTrue(new EnchantmentMenu(hit(pickaxe, 1000)).clickMenuButton(player, 0) && isBroken(pickaxe));
 	}
 
 	@Test

@@ -47,7 +47,7 @@ public abstract class AnvilMenuMixin extends ItemCombinerMenu
 		// The left input is compared only when present, so a repair is never judged against an
 		// empty stack.
 		boolean materiallyRepaired = !inputLeft.m_41619_() && result.m_41773_() < inputLeft.m_41773_();
-		boolean enchantmentHealed = result.m_41773_() < result.m_41776_();
+		boolean enchantmentHealed = result.m_41773_() < result.m_41776_() - 1;
 		if (materiallyRepaired || enchantmentHealed)
 		{
 			// Clear the broken flag on the repaired result.

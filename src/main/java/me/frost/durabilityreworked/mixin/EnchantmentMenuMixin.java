@@ -41,7 +41,7 @@ public abstract class EnchantmentMenuMixin
 
 		// This is the same test as the anvil's enchantmentHealed check; Fortification or Mending
 		// added here changes getMaxDamage through ItemStackMixin.
-		if (stack.m_41773_() < stack.m_41776_())
+		if (stack.m_41773_() < stack.m_41776_() - 1)
 		{
 			tag.m_128473_("durabilityreworked_broken");
 			if (tag.m_128456_())
