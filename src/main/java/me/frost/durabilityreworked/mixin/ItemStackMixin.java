@@ -91,8 +91,7 @@ public abstract class ItemStackMixin
 	@Inject(method = "getBarWidth", at = @At("RETURN"), cancellable = true)
 	private void durabilityreworked_getBarWidth(CallbackInfoReturnable<Integer> cir)
 	{
-		ItemStack self = (ItemStack) (Object) this;
-		if (!self.m_41763_())
+		if (!this.m_41763_())
 		{
 			return;
 		}
@@ -120,8 +119,7 @@ public abstract class ItemStackMixin
 	@Inject(method = "getBarColor", at = @At("RETURN"), cancellable = true)
 	private void durabilityreworked_getBarColor(CallbackInfoReturnable<Integer> cir)
 	{
-		ItemStack self = (ItemStack) (Object) this;
-		if (!self.m_41763_())
+		if (!this.m_41763_())
 		{
 			return;
 		}
