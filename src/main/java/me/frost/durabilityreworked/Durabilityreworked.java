@@ -5,7 +5,6 @@ import com.mojang.logging.LogUtils;
 import me.frost.durabilityreworked.enchantment.ModEnchantments;
 import me.frost.durabilityreworked.mixin.ItemAccessorMixin;
 
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.event.ItemAttributeModifierEvent;
@@ -79,7 +78,7 @@ public class Durabilityreworked
 				// as non-damageable next time. Example: 20 × 0.01 = 0.2 rounds to 0 and is stored
 				// as 1.
 				int scaled = Math.max(1, (int) Math.round(current * multiplier));
-				((ItemAccessorMixin) (Object) item).setMaxDamage(scaled);
+				((ItemAccessorMixin) item).setMaxDamage(scaled);
 				patched++;
 			}
 
@@ -147,10 +146,9 @@ public class Durabilityreworked
 			return;
 		}
 
-		EquipmentSlot slot = event.getSlotType();
 		// Only the main hand and the four armor slots lose modifiers; OFFHAND and other slots keep
 		// whatever the broken item grants.
-		switch (slot)
+		switch (event.getSlotType())
 		{
 			case MAINHAND ->
 			{
