@@ -34,11 +34,11 @@ public abstract class RecipeManagerMixin {
             ItemStack remainder = original.get(i);
             // A remainder the recipe already produced is never replaced.
             if (!remainder.m_41619_()) continue;
-            ItemStack orig = input.m_8020_(i);
-            if (orig.m_41619_() || !orig.m_41763_()) continue;
-            if (!BrokenItemHelper.isBroken(orig)) continue;
+            ItemStack ingredient = input.m_8020_(i);
+            if (ingredient.m_41619_() || !ingredient.m_41763_()) continue;
+            if (!BrokenItemHelper.isBroken(ingredient)) continue;
             // Copy so the remainder never shares the grid's stack.
-            original.set(i, orig.m_255036_(1));
+            original.set(i, ingredient.m_255036_(1));
         }
     }
 }
